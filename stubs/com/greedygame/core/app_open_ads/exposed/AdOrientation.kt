@@ -1,0 +1,4 @@
+// Stand-in for the GreedyGame ads SDK, an ad service that is not served here: only the members this app calls.
+package com.greedygame.core.app_open_ads.exposed
+
+enum class AdOrientation { PORTRAIT, LANDSCAPE }
