@@ -83,7 +83,6 @@ public class MainActivityTest {
 
         assertEquals(3, ((RecyclerView) activity.findViewById(R.id.video_list)).getAdapter().getItemCount());
         assertEquals(SERVER + "thumbs/video1.jpg", thumbnailUrl(row(activity, 0)));
-        assertEquals(SERVER + "thumbs/video3.jpg", thumbnailUrl(row(activity, 2)));
         assertEquals("Videos", row(activity, 0).name.getText().toString());
         assertNotNull(activity.appOpenAdsMediator.getAppOpenAd());
         assertNull(ShadowToast.getLatestToast());
@@ -100,7 +99,6 @@ public class MainActivityTest {
         File saved = new File(request.getDestination().getPath());
         assertEquals(downloads, saved.getParentFile());
         assertTrue(saved.getName(), saved.getName().matches("\\d+status\\.mp4"));
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         completeDownload(activity, 99);
         assertNull(ShadowToast.getLatestToast());

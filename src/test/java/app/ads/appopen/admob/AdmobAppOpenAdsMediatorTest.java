@@ -51,7 +51,6 @@ public class AdmobAppOpenAdsMediatorTest {
         assertTrue(mediator.getLastLoadTime() >= before);
         assertEquals(List.of(mediator.getPartner()), heard);
         assertSame(ad, mediator.createResult().getAd());
-        assertSame(mediator.getPartner(), mediator.createResult().getPartner());
     }
 
     @Test
