@@ -68,7 +68,7 @@ public class MainActivityTest {
     private static ShadowDownloadManager.ShadowRequest lastRequest(MainActivity activity) {
         ShadowDownloadManager dm = shadowOf((DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, dm.getRequestCount());
-        return shadowOf(dm.getRequest(0));
+        return shadowOf(dm.getRequest(0)); // Robolectric numbers downloads from 0
     }
 
     private static File downloads() {
@@ -104,7 +104,7 @@ public class MainActivityTest {
         assertNull(ShadowToast.getLatestToast());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        completeDownload(activity, 0);
+        completeDownload(activity, request.getId());
         assertEquals("Video Download Complete: " + saved, ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
@@ -114,13 +114,13 @@ public class MainActivityTest {
         downloads();
         MainActivity activity = launch();
         row(activity, 0).share.performClick();
-        String name = lastRequest(activity).getDestination().getLastPathSegment();
+        ShadowDownloadManager.ShadowRequest request = lastRequest(activity);
 
-        completeDownload(activity, 0);
+        completeDownload(activity, request.getId());
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("video/mp4", share.getType());
-        assertEquals(Uri.parse("content://com.GuruGobindSingh.GobindSinghjistatusvideo.provider/downloads/" + name),
+        assertEquals(Uri.parse("content://com.GuruGobindSingh.GobindSinghjistatusvideo.provider/downloads/" + request.getDestination().getLastPathSegment()),
                 share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
