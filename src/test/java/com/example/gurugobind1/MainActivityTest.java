@@ -48,7 +48,7 @@ public class MainActivityTest {
         return ReflectionHelpers.getField(row.img.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag), "model");
     }
 
-    private static MainActivity launch() {
+    static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

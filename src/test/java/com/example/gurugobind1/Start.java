@@ -6,9 +6,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.gurugobind1.Adapter.VideoAdapter;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -20,10 +21,11 @@ import java.io.FileOutputStream;
 public class Start {
     @Test
     public void start() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = MainActivityTest.launch();
         RecyclerView list = activity.findViewById(R.id.video_list);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            System.out.println((i + 1) + ". " + MainActivityTest.row(activity, i).name.getText() + "  " + MainActivityTest.thumbnailUrl(MainActivityTest.row(activity, i)));
+            VideoAdapter.ViewHolder row = MainActivityTest.row(activity, i);
+            System.out.println((i + 1) + ". " + row.name.getText() + "  " + MainActivityTest.thumbnailUrl(row));
         }
         View screen = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
