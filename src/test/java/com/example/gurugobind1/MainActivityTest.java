@@ -156,5 +156,10 @@ public class MainActivityTest {
         setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.DISCONNECTED);
         setNetwork(ConnectivityManager.TYPE_MOBILE, NetworkInfo.State.CONNECTING);
         assertTrue(NetworkUtil.getconnectivitystatus(context));
+
+        // A Wi-Fi-only tablet has no mobile network info.
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
+        assertTrue(NetworkUtil.getconnectivitystatus(context));
     }
 }

@@ -12,15 +12,18 @@ public class NetworkUtil {
      */
     public static boolean getconnectivitystatus(Context context){
         ConnectivityManager cm=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // A device without a mobile radio (or without Wi-Fi) has no network info for that type.
+        NetworkInfo.State mobile = cm.getNetworkInfo(0) == null ? null : cm.getNetworkInfo(0).getState();
+        NetworkInfo.State wifi = cm.getNetworkInfo(1) == null ? null : cm.getNetworkInfo(1).getState();
 
-        if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED ||
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTING ||
-                cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+        if (mobile == NetworkInfo.State.CONNECTED ||
+                mobile == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTING ||
+                wifi == NetworkInfo.State.CONNECTED) {
             return true;
         } else if (
-                cm.getNetworkInfo(0).getState() == NetworkInfo.State.DISCONNECTED ||
-                        cm.getNetworkInfo(1).getState() == NetworkInfo.State.DISCONNECTED) {
+                mobile == NetworkInfo.State.DISCONNECTED ||
+                        wifi == NetworkInfo.State.DISCONNECTED) {
             return false;
         }
         return false;
