@@ -52,9 +52,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    /** A null state leaves the device without that network type. */
     private static void setNetwork(int type, NetworkInfo.State state) {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(cm).setNetworkInfo(type, ShadowNetworkInfo.newInstance(null, type, 0, true, state));
+        shadowOf(cm).setNetworkInfo(type, state == null ? null : ShadowNetworkInfo.newInstance(null, type, 0, true, state));
     }
 
     /** Delivers DownloadManager's completion broadcast as a device does: to the Activity that registered each receiver. */
@@ -158,7 +159,7 @@ public class MainActivityTest {
         assertTrue(NetworkUtil.getconnectivitystatus(context));
 
         // A Wi-Fi-only tablet has no mobile network info.
-        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        setNetwork(ConnectivityManager.TYPE_MOBILE, null);
         setNetwork(ConnectivityManager.TYPE_WIFI, NetworkInfo.State.CONNECTED);
         assertTrue(NetworkUtil.getconnectivitystatus(context));
     }
