@@ -7,14 +7,14 @@ import android.net.NetworkInfo;
 public class NetworkUtil {
 
     /**
-     * Types 0 and 1 are ConnectivityManager.TYPE_MOBILE and TYPE_WIFI. The method returns true if
-     * either is connected or connecting, and false for every other state.
+     * Returns true if the mobile or the Wi-Fi network is connected or connecting, and false for
+     * every other state.
      */
     public static boolean getconnectivitystatus(Context context){
         ConnectivityManager cm=(ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // A device without a mobile radio (or without Wi-Fi) has no network info for that type.
-        NetworkInfo mobileInfo = cm.getNetworkInfo(0);
-        NetworkInfo wifiInfo = cm.getNetworkInfo(1);
+        NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
         NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
