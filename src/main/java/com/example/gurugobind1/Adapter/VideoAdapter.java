@@ -174,7 +174,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder>{
                             .toString() + "/" + videoname);
                     final String fullpath = pdfPath.toString();
                     Log.d("hello", fullpath);
-                    Toast.makeText(context,String.valueOf("Video Download Complete: " + fullpath), Toast.LENGTH_LONG).show();
+                    Toast.makeText(context,"Video Download Complete: " + fullpath, Toast.LENGTH_LONG).show();
                     pDialog.dismiss();
                     context. unregisterReceiver(this);
                 }
