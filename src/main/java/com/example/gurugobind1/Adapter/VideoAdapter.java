@@ -121,13 +121,13 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder>{
                 // -1 is the fallback when the broadcast carries no download id.
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == refid) {
 
-                    final File pdfPath = new File(Environment
+                    final File downloadsDir = new File(Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/");
-                    final String fullpath = pdfPath + "/";
+                    final String fullpath = downloadsDir + "/";
                     Log.d("hello", fullpath);
                     pDialog.dismiss();
-                    final File mediaFile = new File(pdfPath + "/" + videoname);
+                    final File mediaFile = new File(downloadsDir + "/" + videoname);
                     Log.d("filepath", String.valueOf(mediaFile));
 
                     // The authority must match the provider declared in the manifest.
@@ -169,10 +169,10 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder>{
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) == refid) {
-                    final File pdfPath = new File(Environment
+                    final File videoFile = new File(Environment
                             .getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
                             .toString() + "/" + videoname);
-                    final String fullpath = pdfPath.toString();
+                    final String fullpath = videoFile.toString();
                     Log.d("hello", fullpath);
                     Toast.makeText(context,"Video Download Complete: " + fullpath, Toast.LENGTH_LONG).show();
                     pDialog.dismiss();
